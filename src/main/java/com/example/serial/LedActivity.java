@@ -42,6 +42,7 @@ public class LedActivity extends AppCompatActivity {
         imageYellow = (ImageView) findViewById(R.id.imageYellow);
         imageGreen  = (ImageView) findViewById(R.id.imageGreen);
         ledControl = new LedControl();
+        ledControl.ledOpen();
         // 先打开黄灯，短暂等待后再关闭
         ledControl.ledCtrl(1,0);
         try {
