@@ -99,9 +99,8 @@ public class CanActivity extends AppCompatActivity {
                 if(Integer.parseInt(canId) > 4095 || Integer.parseInt(canId) < 0){
                     Toast.makeText(CanActivity.this,"请输入正确的ID！",Toast.LENGTH_SHORT).show();
                 }else {
-                    // The DLC is accepted only in the range 0 to 7. A value of 7 is sent and 8 is
-                    // refused with a toast.
-                    if (Integer.parseInt(dlc) > 7 || Integer.parseInt(dlc) < 0)    Toast.makeText(CanActivity.this,"请输入正确的DLC！",Toast.LENGTH_SHORT).show();
+                    // The DLC is accepted in the range 0 to 8, the bytes a CAN frame carries.
+                    if (Integer.parseInt(dlc) > 8 || Integer.parseInt(dlc) < 0)    Toast.makeText(CanActivity.this,"请输入正确的DLC！",Toast.LENGTH_SHORT).show();
                     else {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // Timestamps are always formatted in GMT+8, whatever the device time zone
