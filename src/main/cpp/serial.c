@@ -46,10 +46,11 @@ static jint open_port(JNIEnv *env, jstring serial, jlong baudRate, jint dataBits
     device_path(path, sizeof path, name);
     (*env)->ReleaseStringUTFChars(env, serial, name);
 
-    /* O_NONBLOCK so that open does not wait for carrier; reads wait through poll. */
+    /* O_NONBLOCK only so that open does not wait for carrier; reads wait through poll. */
     int fd = open(path, O_RDWR | O_NOCTTY | O_NONBLOCK);
     if (fd < 0)
         return errno == EACCES ? 1 : -2;
+    fcntl(fd, F_SETFL, 0);
     struct termios tio;
     if (tcgetattr(fd, &tio) < 0) {
         close(fd);
@@ -107,11 +108,6 @@ static jint write_port(const char *data, size_t len)
         return -1;
     while (done < len) {
         ssize_t n = write(port_fd, data + done, len - done);
-        if (n < 0 && errno == EAGAIN) {
-            struct pollfd pfd = { port_fd, POLLOUT, 0 };
-            poll(&pfd, 1, 1000);
-            continue;
-        }
         if (n < 0)
             return -2;
         done += n;
