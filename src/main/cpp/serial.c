@@ -74,7 +74,7 @@ static jint open_port(JNIEnv *env, jstring serial, jlong baudRate, jint dataBits
     if (parity != 0)
         tio.c_iflag |= INPCK;
     if (stopBits == 2)
-        tio.c_cflag |= CSTOPB;
+        tio.c_cflag |= CSTOPB;  /* 2 stop bits, or 1.5 on 5-bit words */
     if (flowControl == 1)
         tio.c_cflag |= CRTSCTS;
     else if (flowControl == 2)

@@ -30,11 +30,12 @@ public class CanActivity extends AppCompatActivity {
     private EditText mEdId,mEdDlc,mEdData;
     private Spinner mSpCan;
     private CanControl canControl;
+    private String canId,dlc,data;
     /**
      * The value of status drives the receive loop, which keeps polling only while it equals
-     * "recv".
+     * "recv". It and canName are volatile, as the receive worker reads what the UI thread sets.
      */
-    private String canId,canName,dlc,data,status;
+    private volatile String canName,status;
     private volatile boolean receiving;     // 标识是否正在接收数据
     private Thread receiveThread;
 
@@ -96,11 +97,18 @@ public class CanActivity extends AppCompatActivity {
                 data = mEdData.getText().toString();
                 // The ID is accepted only in the range 0 to 4095, so 4095 passes and 4096 is
                 // rejected. The DLC check runs only after the ID has passed.
-                if(Integer.parseInt(canId) > 4095 || Integer.parseInt(canId) < 0){
+                int id = -1, len = -1;
+                try {
+                    id = Integer.parseInt(canId);
+                    len = Integer.parseInt(dlc);
+                } catch (NumberFormatException e) {
+                    // An empty or non-numeric field stays at -1 and is rejected as out of range.
+                }
+                if(id > 4095 || id < 0){
                     Toast.makeText(CanActivity.this,"请输入正确的ID！",Toast.LENGTH_SHORT).show();
                 }else {
                     // The DLC is accepted in the range 0 to 8, the bytes a CAN frame carries.
-                    if (Integer.parseInt(dlc) > 8 || Integer.parseInt(dlc) < 0)    Toast.makeText(CanActivity.this,"请输入正确的DLC！",Toast.LENGTH_SHORT).show();
+                    if (len > 8 || len < 0)    Toast.makeText(CanActivity.this,"请输入正确的DLC！",Toast.LENGTH_SHORT).show();
                     else {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // Timestamps are always formatted in GMT+8, whatever the device time zone
@@ -143,7 +151,15 @@ public class CanActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        status = "stopRecv";                    // 关闭时停止接收数据
+        super.onDestroy();
+    }
+
     public void startReceiving(){
+        // A worker that is still alive sees status back at "recv" and goes on polling.
+        if (receiveThread != null && receiveThread.isAlive()) return;
         receiving = true;
         Log.d("TAG", "startReceiving: " + status);
         // Each worker polls the selected CAN once per round. It posts one line to the receive log

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class LedActivity extends AppCompatActivity {
     /**
      * These tags hold the state the screen shows for each LED. Each tag is flipped before the
-     * native call is made.
+     * native call is made, and flipped back when the call fails.
      */
     private boolean redTag = false;
     private boolean greenTag = false;
@@ -68,6 +68,7 @@ public class LedActivity extends AppCompatActivity {
                     // The image colour changes only when the native call succeeds, so a negative
                     // result leaves the previous colour in place.
                     if(ret < 0){
+                        redTag = !redTag;
                         Toast.makeText(LedActivity.this,"点亮红灯失败",Toast.LENGTH_SHORT).show();
                     }else{
                         // 设置红色为ImageView图片
@@ -77,6 +78,7 @@ public class LedActivity extends AppCompatActivity {
                 }else{
                     int ret =ledControl.ledCtrl(0,1);
                     if(ret < 0){
+                        redTag = !redTag;
                         Toast.makeText(LedActivity.this,"关闭红灯失败",Toast.LENGTH_SHORT).show();
                     }else{
                         imageRed.setColorFilter(getResources().getColor(android.R.color.darker_gray),
@@ -92,16 +94,20 @@ public class LedActivity extends AppCompatActivity {
                 if(yellowTag == true){
                     // 点亮黄灯
                     int ret = ledControl.ledCtrl(1,0);
-                    if(ret < 0)
+                    if(ret < 0) {
+                        yellowTag = !yellowTag;
                         Toast.makeText(LedActivity.this,"点亮黄灯失败!",Toast.LENGTH_SHORT).show();
+                    }
                     else {
                         imageYellow.setColorFilter(getResources().getColor(android.R.color.holo_orange_light),
                                 PorterDuff.Mode.SRC_IN);
                     }
                 }else{
                     int ret =ledControl.ledCtrl(1,1);
-                    if(ret < 0)
+                    if(ret < 0) {
+                        yellowTag = !yellowTag;
                         Toast.makeText(LedActivity.this,"关闭黄灯失败!",Toast.LENGTH_SHORT).show();
+                    }
                     else
                         imageYellow.setColorFilter(getResources().getColor(android.R.color.darker_gray),
                                 PorterDuff.Mode.SRC_IN);
@@ -116,6 +122,7 @@ public class LedActivity extends AppCompatActivity {
                     // 点亮绿灯
                     int ret = ledControl.ledCtrl(2,0);
                     if(ret < 0){
+                        greenTag = !greenTag;
                         Toast.makeText(LedActivity.this,"打开绿灯失败",Toast.LENGTH_SHORT).show();
                     }else {
                         imageGreen.setColorFilter(getResources().getColor(android.R.color.holo_green_light),
@@ -124,6 +131,7 @@ public class LedActivity extends AppCompatActivity {
                 }else{
                     int ret =ledControl.ledCtrl(2,1);
                     if(ret < 0){
+                        greenTag = !greenTag;
                         Toast.makeText(LedActivity.this,"关闭绿灯失败",Toast.LENGTH_SHORT).show();
                     }else {
                         imageGreen.setColorFilter(getResources().getColor(android.R.color.darker_gray),

@@ -163,7 +163,7 @@ public class RS485Activity extends AppCompatActivity {
                 if (turnFlag) {
                     Toast.makeText(getApplicationContext(), "串口已打开, 不能重复打开", Toast.LENGTH_SHORT).show();
                 } else {
-                    int rv = SerialControl.openComport(serial, baudRate, dataBits, parity, (int) stopBits, flowControl);
+                    int rv = SerialControl.openComport(serial, baudRate, dataBits, parity, (int) Math.ceil(stopBits), flowControl);
                     if (rv == 1) {
                         Toast.makeText(getApplicationContext(), "请添加" + serial + "的权限", Toast.LENGTH_SHORT).show();
                     } else if (rv < 0) {

@@ -10,10 +10,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CanTest {
@@ -64,10 +67,33 @@ public class CanTest {
         assertEquals(stopped, text(R.id.can_tv_recv));
     }
 
+    /** Threads running CanActivity's code: its receive workers. */
+    private static long receivers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().equals(CanActivity.class.getName()))).count();
+    }
+
+    @Test
+    public void receivesWithOneWorkerUntilClosed() throws Exception {
+        ActivityController<CanActivity> screen = Robolectric.buildActivity(CanActivity.class).setup();
+        screen.get().findViewById(R.id.can_recv).performClick();
+        screen.get().findViewById(R.id.can_recv).performClick();
+        Thread.sleep(100);
+        assertEquals(1, receivers());
+
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        assertEquals(0, receivers());
+    }
+
     @Test
     public void checksIdDlcAndInterface() {
+        send("", "2", "1122");
+        assertEquals("请输入正确的ID！", ShadowToast.getTextOfLatestToast());
         send("4096", "2", "1122");
         assertEquals("请输入正确的ID！", ShadowToast.getTextOfLatestToast());
+        send("256", "", "1122");
+        assertEquals("请输入正确的DLC！", ShadowToast.getTextOfLatestToast());
         send("256", "9", "1122");
         assertEquals("请输入正确的DLC！", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.can_tv_send));
