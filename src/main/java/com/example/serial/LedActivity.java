@@ -94,21 +94,19 @@ public class LedActivity extends AppCompatActivity {
                 if(yellowTag == true){
                     // 点亮黄灯
                     int ret = ledControl.ledCtrl(1,0);
-                    if(ret < 0) {
+                    if(ret < 0){
                         yellowTag = !yellowTag;
                         Toast.makeText(LedActivity.this,"点亮黄灯失败!",Toast.LENGTH_SHORT).show();
-                    }
-                    else {
+                    }else {
                         imageYellow.setColorFilter(getResources().getColor(android.R.color.holo_orange_light),
                                 PorterDuff.Mode.SRC_IN);
                     }
                 }else{
                     int ret =ledControl.ledCtrl(1,1);
-                    if(ret < 0) {
+                    if(ret < 0){
                         yellowTag = !yellowTag;
                         Toast.makeText(LedActivity.this,"关闭黄灯失败!",Toast.LENGTH_SHORT).show();
-                    }
-                    else
+                    }else
                         imageYellow.setColorFilter(getResources().getColor(android.R.color.darker_gray),
                                 PorterDuff.Mode.SRC_IN);
                 }
