@@ -33,7 +33,7 @@ public class AdcActivity extends AppCompatActivity {
     /**
      * Read timeout passed to the native receive, in milliseconds.
      */
-    private int timmout = 1000;
+    private int timeout = 1000;
     boolean turnFlag = false;
     private String operate, channel;
     String[] serialArray;
@@ -107,31 +107,31 @@ public class AdcActivity extends AppCompatActivity {
      * throws so every spinner needs a branch in both chains.
      */
     private void setSpinner(Spinner spinner) {
-        ArrayAdapter<CharSequence> serialAdapter;
+        ArrayAdapter<CharSequence> adapter;
         int spinnerId = spinner.getId();
         if (spinnerId == R.id.adc_sp_serial) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_serial_name, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_serial_name, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_baud) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.baud_rate, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.baud_rate, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_data) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.data_bits, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.data_bits, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_stop) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.stop_bits, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.stop_bits, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_parity) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.parity, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.parity, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_flow) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.flow_control, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.flow_control, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_operate) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_operate, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_operate, android.R.layout.simple_spinner_item);
         } else if (spinnerId == R.id.adc_sp_channel) {
-            serialAdapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_channel, android.R.layout.simple_spinner_item);
+            adapter = ArrayAdapter.createFromResource(getApplicationContext(), R.array.adc_channel, android.R.layout.simple_spinner_item);
         } else {
             throw new IllegalStateException("Unexpected value: " + spinner.getId());
         }
 
         // Drop-down rows reuse the plain item layout.
-        serialAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);//设置spinnerAdapter
-        spinner.setAdapter(serialAdapter);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);//设置spinnerAdapter
+        spinner.setAdapter(adapter);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -246,9 +246,9 @@ public class AdcActivity extends AppCompatActivity {
                 formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                 String date = formatter.format(new Date());
 
-                // Reads up to len bytes, waiting up to timmout milliseconds, on the UI thread; the
+                // Reads up to len bytes, waiting up to timeout milliseconds, on the UI thread; the
                 // screen stays blocked for as long as this call waits.
-                String recv = AdcControl.recvFromPort(len, timmout);
+                String recv = AdcControl.recvFromPort(len, timeout);
                 // A null reply (nothing read) adds no line, so the log only grows on a successful
                 // read.
                 if (recv != null) {

@@ -61,10 +61,10 @@ public class CanActivity extends AppCompatActivity {
         mTvSend.setMovementMethod(ScrollingMovementMethod.getInstance());
         mTvRecv.setMovementMethod(ScrollingMovementMethod.getInstance());
         //设置下拉框适配器
-        ArrayAdapter<CharSequence> Adapter = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.can_name, android.R.layout.simple_spinner_item);
-        Adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
-        mSpCan.setAdapter(Adapter);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+        mSpCan.setAdapter(adapter);
         mSpCan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

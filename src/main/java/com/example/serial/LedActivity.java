@@ -32,7 +32,7 @@ public class LedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_led);
         initView();
-        initDate();
+        initData();
     }
     private void initView(){
         ledRed      = (Button) findViewById(R.id.red);
@@ -55,7 +55,7 @@ public class LedActivity extends AppCompatActivity {
             throw new RuntimeException(e);
         }
     }
-    public void initDate(){
+    public void initData(){
         ledRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
