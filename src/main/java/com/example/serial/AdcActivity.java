@@ -204,11 +204,10 @@ public class AdcActivity extends AppCompatActivity {
                 if (turnFlag) {
                     Toast.makeText(getApplicationContext(), "串口已打开, 不能重复打开", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Both values are narrowed to int here; stop bits of 1.5 round up to 2 (CSTOPB,
-                    // which is 1.5 stop bits on 5-bit words), and the native method takes a long
-                    // baud rate anyway. Ints from the spinners stay 0 until the matching spinner
-                    // fires its first selection.
-                    int rv = adcControl.openComport(serial, (int) baudRate, dataBits, parity, (int) Math.ceil(stopBits), flowControl);
+                    // Stop bits are narrowed to int here; 1.5 rounds up to 2 (CSTOPB, which is 1.5
+                    // stop bits on 5-bit words). Ints from the spinners stay 0 until the matching
+                    // spinner fires its first selection.
+                    int rv = adcControl.openComport(serial, baudRate, dataBits, parity, (int) Math.ceil(stopBits), flowControl);
                     // Return code 1 means missing permission on the device node, distinct from
                     // negative codes meaning other open failures.
                     if (rv == 1) {

@@ -23,9 +23,9 @@ public class BuzzerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buzzer);
         buzzerControl = new BuzzerControl();
-        play = (Button) findViewById(R.id.play);
-        period = (EditText) findViewById(R.id.period);
-        duty_cycle = (EditText) findViewById(R.id.duty_cycle);
+        play = findViewById(R.id.play);
+        period = findViewById(R.id.period);
+        duty_cycle = findViewById(R.id.duty_cycle);
         stop = findViewById(R.id.stop);
 
         play.setOnClickListener(new View.OnClickListener() {

@@ -127,9 +127,7 @@ public class CanActivity extends AppCompatActivity {
                             mTvSend.post(()->{
                                 // Builds one log line per sent frame, for example ID 256 with DLC
                                 // 2 gives "\tID=256 DLC=2 Data=..." after the timestamp.
-                                String newText = currentTime.toString() + "\tID=" + canId + " DLC=" +  dlc + " Data=" + data;
-                                String txtCurr = mTvSend.getText().toString();
-                                String result = txtCurr + "\n" + newText;
+                                String newText = currentTime + "\tID=" + canId + " DLC=" +  dlc + " Data=" + data;
                                 mTvSend.append("\n" + newText);
                             });
                         }
@@ -178,11 +176,10 @@ public class CanActivity extends AppCompatActivity {
                     Log.d("Recv", buffer);
                 }
                 // 将数据添加到TextView
-                String finalBuffer = buffer;
                 // Views must only be touched on the UI thread, so the update is posted instead of
                 // set from this worker.
                 mTvRecv.post(() -> {
-                    String newText = currentTime.toString() + "\t" + finalBuffer;
+                    String newText = currentTime + "\t" + buffer;
                     String txtCurr = mTvRecv.getText().toString(); // 获取当前文本
                     String result = txtCurr + "\n" + newText;
                     mTvRecv.setText(result);

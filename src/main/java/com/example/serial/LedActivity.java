@@ -35,12 +35,12 @@ public class LedActivity extends AppCompatActivity {
         initData();
     }
     private void initView(){
-        ledRed      = (Button) findViewById(R.id.red);
-        ledYellow   = (Button) findViewById(R.id.yellow);
-        ledGreen    = (Button) findViewById(R.id.green);
-        imageRed    = (ImageView) findViewById(R.id.imageRed);
-        imageYellow = (ImageView) findViewById(R.id.imageYellow);
-        imageGreen  = (ImageView) findViewById(R.id.imageGreen);
+        ledRed      = findViewById(R.id.red);
+        ledYellow   = findViewById(R.id.yellow);
+        ledGreen    = findViewById(R.id.green);
+        imageRed    = findViewById(R.id.imageRed);
+        imageYellow = findViewById(R.id.imageYellow);
+        imageGreen  = findViewById(R.id.imageGreen);
         ledControl = new LedControl();
         ledControl.ledOpen();
         // 先打开黄灯，短暂等待后再关闭
